@@ -2,8 +2,8 @@ package pack;
 
 import org.ocamljava.runtime.annotations.markers.CompiledModule;
 import org.ocamljava.runtime.kernel.AbstractNativeRunner;
-import org.ocamljava.runtime.kernel.Fail$Exception;
-import org.ocamljava.runtime.kernel.Fatal$Exception;
+import org.ocamljava.runtime.kernel.Fail;
+import org.ocamljava.runtime.kernel.Fatal;
 import org.ocamljava.runtime.kernel.OCamlJavaModule;
 import org.ocamljava.runtime.kernel.ThreadLocalFactory;
 import org.ocamljava.runtime.values.Value;
@@ -51,7 +51,7 @@ public final class BaristaLibrary implements OCamlJavaModule {
    * returns Value.ZERO; callers reach the block through the global registry, not through the
    * return value.
    */
-  public static Value entry() throws Fail$Exception, Fatal$Exception {
+  public static Value entry() throws Fail.Exception, Fatal.Exception {
     // The module block holds one field per submodule, in declaration order.
     final Value value = AbstractNativeRunner.createGlobal("BaristaLibrary", 62);
     // The block size 62 must equal the number of fields filled below, indices 0 through 61; adding

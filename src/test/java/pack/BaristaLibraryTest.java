@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import org.junit.Test;
 import org.ocamljava.runtime.kernel.AbstractNativeRunner;
-import org.ocamljava.runtime.kernel.Fatal$Exception;
+import org.ocamljava.runtime.kernel.Fatal;
 import org.ocamljava.runtime.values.Value;
 
 public class BaristaLibraryTest {
@@ -61,7 +61,7 @@ public class BaristaLibraryTest {
       names.forEach(BaristaLibraryTest::register);
       return BaristaLibrary.entry();
     }));
-    assertTrue(e.getCause() instanceof Fatal$Exception);
+    assertTrue(e.getCause() instanceof Fatal.Exception);
     assertTrue(e.getCause().getMessage().contains("BaristaLibrary__Lexer"));
   }
 

@@ -20,10 +20,10 @@ public abstract class AbstractNativeRunner {
   /**
    * Returns the global registered under the passed name for this thread.
    */
-  public static Value getGlobal(final String name) throws Fatal$Exception {
+  public static Value getGlobal(final String name) throws Fatal.Exception {
     final Value value = ThreadLocalFactory.globalStorage(name).get();
     if (value == null) {
-      throw new Fatal$Exception("global not registered: " + name);
+      throw new Fatal.Exception("global not registered: " + name);
     }
     return value;
   }
