@@ -1,4 +1,4 @@
-// Start: does the part of the runtime that loads pack.BaristaLibrary. It registers each submodule
+// Does the part of the runtime that loads pack.BaristaLibrary. It registers each submodule
 // named on standard input, one a line, links the module, and prints which submodule each field holds.
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
